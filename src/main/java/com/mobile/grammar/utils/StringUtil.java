@@ -19,9 +19,9 @@ public class StringUtil {
             } else {
                 nodes.add("");
                 if (index + 1 < original.length()) {
-                    original = original.substring(index + 1, original.length());
+                    original = original.substring(index + separator.length(), original.length());
                 } else {
-                    original = original.substring(index + 1);
+                    original = original.substring(index + separator.length());
                 }
             }
             index = original.indexOf(separator);

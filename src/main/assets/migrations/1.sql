@@ -1,0 +1,7 @@
+CREATE TABLE topics (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT);
+CREATE TABLE lessons (id INTEGER PRIMARY KEY AUTOINCREMENT, session INTEGER, name TEXT, content TEXT, answers TEXT);
+INSERT INTO topics (name) VALUES ('Present simple'), ('Articles'), ('Prepositions of time');
+INSERT INTO lessons (session, name, content, answers) VALUES (1, 'Present simple: verbs', 'Choose the right form.<br>1. She <a href="play">go / goes</a> to school by bus.<br>2. They <a href="play">live / lives</a> in London.', '1. She <b>goes</b> to school by bus.<br>2. They <b>live</b> in London.');
+INSERT INTO lessons (session, name, content, answers) VALUES (1, 'Present simple: questions', 'Choose the right word.<br>1. <a href="play">Do / Does</a> he like tea?<br>2. <a href="play">Do / Does</a> you speak English?', '1. <b>Does</b> he like tea?<br>2. <b>Do</b> you speak English?');
+INSERT INTO lessons (session, name, content, answers) VALUES (2, 'A, an or the', 'Choose the article.<br>1. I saw <a href="play">a / an</a> elephant.<br>2. <a href="play">A / The</a> sun is hot.', '1. I saw <b>an</b> elephant.<br>2. <b>The</b> sun is hot.');
+INSERT INTO lessons (session, name, content, answers) VALUES (3, 'In, on or at', 'Choose the preposition.<br>1. We meet <a href="play">in / on</a> Monday.<br>2. The film starts <a href="play">at / in</a> eight.', '1. We meet <b>on</b> Monday.<br>2. The film starts <b>at</b> eight.');
