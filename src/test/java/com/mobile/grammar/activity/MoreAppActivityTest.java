@@ -2,12 +2,14 @@ package com.mobile.grammar.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,11 +17,13 @@ import com.mobile.grammar.LooperWait;
 import com.mobile.grammar.R;
 import com.mobile.grammar.models.AppObj;
 import com.mobile.grammar.server.ParserJsonData;
+import com.mobile.grammar.utils.ProcessBitmap;
 import com.mobile.grammar.utils.UrlUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,17 +37,21 @@ public class MoreAppActivityTest {
 	public void listsAndroidAppsWithIconsAndOpensTheirLinks() throws Exception {
 		// The stand-in server in stubs/server, on the port that UrlUtil names.
 		Class.forName("AppServer").getMethod("main", String[].class).invoke(null, (Object)new String[0]);
+		Context context = RuntimeEnvironment.getApplication();
+		// App 1's icon is on disk already: it is read from there, app 2's is downloaded and saved.
+		new ProcessBitmap().saveImage(context, "appthumb1_1.png", Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888));
+		final File saved = new File(context.getFilesDir(), "appthumb2_2.png");
 		MoreAppActivity activity = buildActivity(MoreAppActivity.class).setup().get();
 		final ListView list = activity.findViewById(R.id.more_listView);
-		final File icon1 = new File(activity.getFilesDir(), "appthumb1_1.png");
-		final File icon2 = new File(activity.getFilesDir(), "appthumb2_2.png");
-		LooperWait.until(() -> icon1.exists() && icon2.exists());
+		LooperWait.until(() -> saved.exists());
 		assertEquals(2, list.getAdapter().getCount());
+		AppObj first = (AppObj)list.getAdapter().getItem(0);
 		AppObj second = (AppObj)list.getAdapter().getItem(1);
-		assertEquals("Vocabulary Builder", ((AppObj)list.getAdapter().getItem(0)).appName);
+		assertEquals("Vocabulary Builder", first.appName);
 		assertEquals("Irregular Verbs & Tenses", second.appName);
-		assertNotNull(second.appIcon);
-		assertTrue(icon1.exists() && icon2.exists());
+		assertEquals(5, first.appIcon.getWidth());
+		assertEquals(48, second.appIcon.getWidth());
+		assertEquals(48, BitmapFactory.decodeFile(saved.getPath()).getWidth());
 
 		list.performItemClick(null, 1, 1);
 		Intent open = shadowOf(activity).getNextStartedActivity();
