@@ -32,6 +32,8 @@ public class Reminder {
 
 	public void close() {
 		mTimerTask.cancel();
+		mTimer.cancel();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	public void start(final int seconds) {

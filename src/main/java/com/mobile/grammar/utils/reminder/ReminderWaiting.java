@@ -30,6 +30,7 @@ public class ReminderWaiting {
 	           public void run() { 
 				   mDelegate.runTask();
 	        	   mTimerTask.cancel();
+	        	   mTimer.cancel();
 	           }
 	         });
 	      }
