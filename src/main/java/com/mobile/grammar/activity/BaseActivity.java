@@ -38,7 +38,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mInterstitialAd = new InterstitialAd(this);
-		mInterstitialAd.setAdUnitId(AppConstants.F2);
+		mInterstitialAd.setAdUnitId(AppConstants.INTERSTITIAL_AD_UNIT_ID);
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {

@@ -6,7 +6,7 @@ package com.mobile.grammar.utils;
 public class AppConstants {
 	public static final String APP_INFO = "English";
 	public static final String F1 = "ca-app-pub-0000000000000000/0000000000";
-	public static final String F2 = "ca-app-pub-0000000000000000/0000000000";
+	public static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	public static final String KEY = "ANDROID";
 	public static final String LINK_APP = "https://play.google.com/store/apps/details?id=com.mobile.grammar";
 	
