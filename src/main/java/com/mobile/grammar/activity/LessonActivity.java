@@ -118,7 +118,7 @@ public class LessonActivity extends BaseActivity {
         });  
         
         
-		bgDim = (View)findViewById(R.id.bg_dim);
+		bgDim = findViewById(R.id.bg_dim);
 		
 		btnMenu = (ImageButton)findViewById(R.id.lesson_btnMenu);
 		btnMenu.setVisibility(View.INVISIBLE);

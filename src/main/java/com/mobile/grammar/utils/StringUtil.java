@@ -45,9 +45,9 @@ public class StringUtil {
      */
     public static String getStringforTime(int time) {
         int hh = time / 3600;
-        time = (int) (time - (hh * 3600));
+        time = time - (hh * 3600);
         int mm = time / 60;
-        time = (int) (time - (mm * 60));
+        time = time - (mm * 60);
         int ss = time;
         String symbol = " : ";
         if (ss % 2 != 0) {
