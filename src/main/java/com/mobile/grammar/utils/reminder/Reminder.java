@@ -36,7 +36,7 @@ public class Reminder {
 		mHandler.removeCallbacksAndMessages(null);
 	}
 
-	public void start(final int seconds) {
+	public void start(final int milliseconds) {
 		mTimerTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -50,7 +50,7 @@ public class Reminder {
 							// Each tick schedules the next one, so ticks are spaced by the delay
 							// plus the callback time.
 							mTimerTask.cancel();
-							start(seconds);
+							start(milliseconds);
 						} else {
 							mTimerTask.cancel();
 							mDelegate.stopTask();
@@ -59,6 +59,6 @@ public class Reminder {
 				});
 			}
 		};
-		mTimer.schedule(mTimerTask, seconds); // delay, in milliseconds
+		mTimer.schedule(mTimerTask, milliseconds);
 	}
 }
